@@ -1,0 +1,58 @@
+package net.alvilia.common.utils;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public class PlayAdUtils {
+
+    /**
+     * Unlike showAd, this adds to the container without clearing it first, so each call appends
+     * another banner.
+     */
+    public static com.google.android.gms.ads.AdView showPlayServiceAd(Context mContext, LinearLayout adContainer, String pUnitID)
+    {
+        com.google.android.gms.ads.AdView playAdView = new com.google.android.gms.ads.AdView(mContext);
+        playAdView.setAdUnitId(pUnitID);
+        playAdView.setAdSize(AdSize.SMART_BANNER);
+        playAdView.loadAd(getAdRequest(mContext));
+        adContainer.addView(playAdView);
+        return playAdView;
+    }
+
+    private static AdRequest getAdRequest(Context mContext)
+    {
+        AdRequest mAdRequest = new AdRequest.Builder().build();
+        return mAdRequest;
+    }
+
+    //Refreshed ads using existing adview
+    public static void  showAd(Context mContext, com.google.android.gms.ads.AdView adView)
+    {
+        // The view keeps its unit id and size; only a fresh request is loaded into it.
+        AdRequest mAdRequest = new AdRequest.Builder().build();
+        adView.loadAd(mAdRequest);
+    }
+
+    //Instance of a new Ad view
+    public static com.google.android.gms.ads.AdView showAd(Context mContext, ViewGroup adHolderLayout, String pUnitID)
+    {
+        com.google.android.gms.ads.AdView playAdView = new com.google.android.gms.ads.AdView(mContext);
+        playAdView.setAdUnitId(pUnitID);
+        playAdView.setAdSize(AdSize.SMART_BANNER);
+
+        AdRequest mAdRequest = new AdRequest.Builder().build();
+        playAdView.loadAd(mAdRequest);
+
+        // Clearing the holder first leaves exactly one banner however many times this is called.
+        if (adHolderLayout.getChildCount() > 0)
+            adHolderLayout.removeAllViews();
+
+        adHolderLayout.addView(playAdView);
+        return playAdView;
+    }
+}
