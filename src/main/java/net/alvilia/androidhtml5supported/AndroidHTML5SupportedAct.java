@@ -47,7 +47,7 @@ public class AndroidHTML5SupportedAct extends Activity {
 
 		mWebView = new WebView(this);
 		// Set before loadUrl so the start and finish callbacks also cover the first page.
-		mWebView.setWebViewClient(new myWebViewClient());
+		mWebView.setWebViewClient(new net.alvilia.common.myWebViewClient((ViewGroup) findViewById(R.id.progressbar_layout)));
 		mWebView.loadUrl("file:///android_asset/www/index.html");
 		// The WebView reuses the container's own layout params so it fills the same area.
 		mWebView.setLayoutParams(mLayout.getLayoutParams());

@@ -9,8 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -45,6 +47,16 @@ public class AndroidHTML5SupportedActTest {
 		ViewGroup adHolder = act.findViewById(R.id.ad_holder);
 		assertEquals(1, adHolder.getChildCount());
 		assertTrue(adHolder.getChildAt(0) instanceof AdView);
+	}
+
+	@Test
+	public void progressShowsWhileAPageLoads() {
+		View progress = act.findViewById(R.id.progressbar_layout);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageStarted(web, PAGE, null);
+		assertEquals(View.VISIBLE, progress.getVisibility());
+		client.onPageFinished(web, PAGE);
+		assertEquals(View.GONE, progress.getVisibility());
 	}
 
 	@Test
