@@ -21,7 +21,6 @@ import com.google.android.gms.ads.AdView;
 
 import net.alvilia.common.utils.PlayAdUtils;
 
-import org.codechimp.apprater.AppRater;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
