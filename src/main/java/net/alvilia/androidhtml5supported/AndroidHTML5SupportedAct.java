@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -41,13 +40,13 @@ public class AndroidHTML5SupportedAct extends Activity {
 		mToolbar = findViewById(R.id.toolbar_actionbar);
 		mToolbar.setTitle(R.string.app_name);
 
-		mLayout = (FrameLayout) findViewById(R.id.container);
+		mLayout = findViewById(R.id.container);
 
-        PlayAdUtils.showAd(this, (ViewGroup) findViewById(R.id.ad_holder),  MY_BANNER_UNIT_ID);
+        PlayAdUtils.showAd(this, findViewById(R.id.ad_holder),  MY_BANNER_UNIT_ID);
 
 		mWebView = new WebView(this);
 		// Set before loadUrl so the start and finish callbacks also cover the first page.
-		mWebView.setWebViewClient(new net.alvilia.common.myWebViewClient((ViewGroup) findViewById(R.id.progressbar_layout)));
+		mWebView.setWebViewClient(new net.alvilia.common.myWebViewClient(findViewById(R.id.progressbar_layout)));
 		mWebView.loadUrl("file:///android_asset/www/index.html");
 		// The WebView reuses the container's own layout params so it fills the same area.
 		mWebView.setLayoutParams(mLayout.getLayoutParams());
