@@ -90,14 +90,14 @@ public class AndroidHTML5SupportedAct extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCoder, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back steps through the page history first, and only reaches the activity once there is
 		// none left.
-		if ((keyCoder == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
 			mWebView.goBack();
 			return true;
 		}
-		return super.onKeyDown(keyCoder, event);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
