@@ -14,9 +14,9 @@ public class PlayAdUtils {
      * Unlike showAd, this adds to the container without clearing it first, so each call appends
      * another banner.
      */
-    public static com.google.android.gms.ads.AdView showPlayServiceAd(Context mContext, LinearLayout adContainer, String pUnitID)
+    public static AdView showPlayServiceAd(Context mContext, LinearLayout adContainer, String pUnitID)
     {
-        com.google.android.gms.ads.AdView playAdView = new com.google.android.gms.ads.AdView(mContext);
+        AdView playAdView = new AdView(mContext);
         playAdView.setAdUnitId(pUnitID);
         playAdView.setAdSize(AdSize.SMART_BANNER);
         playAdView.loadAd(getAdRequest(mContext));
@@ -31,7 +31,7 @@ public class PlayAdUtils {
     }
 
     //Refreshed ads using existing adview
-    public static void  showAd(Context mContext, com.google.android.gms.ads.AdView adView)
+    public static void  showAd(Context mContext, AdView adView)
     {
         // The view keeps its unit id and size; only a fresh request is loaded into it.
         AdRequest mAdRequest = new AdRequest.Builder().build();
@@ -39,9 +39,9 @@ public class PlayAdUtils {
     }
 
     //Instance of a new Ad view
-    public static com.google.android.gms.ads.AdView showAd(Context mContext, ViewGroup adHolderLayout, String pUnitID)
+    public static AdView showAd(Context mContext, ViewGroup adHolderLayout, String pUnitID)
     {
-        com.google.android.gms.ads.AdView playAdView = new com.google.android.gms.ads.AdView(mContext);
+        AdView playAdView = new AdView(mContext);
         playAdView.setAdUnitId(pUnitID);
         playAdView.setAdSize(AdSize.SMART_BANNER);
 
