@@ -26,16 +26,14 @@ public class PlayAdUtils {
 
     private static AdRequest getAdRequest(Context mContext)
     {
-        AdRequest mAdRequest = new AdRequest.Builder().build();
-        return mAdRequest;
+        return new AdRequest.Builder().build();
     }
 
     //Refreshed ads using existing adview
     public static void  showAd(Context mContext, AdView adView)
     {
         // The view keeps its unit id and size; only a fresh request is loaded into it.
-        AdRequest mAdRequest = new AdRequest.Builder().build();
-        adView.loadAd(mAdRequest);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     //Instance of a new Ad view
@@ -45,8 +43,7 @@ public class PlayAdUtils {
         playAdView.setAdUnitId(pUnitID);
         playAdView.setAdSize(AdSize.SMART_BANNER);
 
-        AdRequest mAdRequest = new AdRequest.Builder().build();
-        playAdView.loadAd(mAdRequest);
+        playAdView.loadAd(new AdRequest.Builder().build());
 
         // Clearing the holder first leaves exactly one banner however many times this is called.
         if (adHolderLayout.getChildCount() > 0)
